@@ -1,0 +1,6 @@
+// Stand-in for the LINE game SDK.
+package com.linecorp.trident.android.binding;
+
+public enum AuthProvider {
+  AuthProviderLINE
+}
