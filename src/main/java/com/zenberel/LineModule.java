@@ -55,12 +55,11 @@ public class LineModule extends ReactContextBaseJavaModule {
       Phase env = ENV_MAP.get(options.getString("env"));
       String appId = options.getString("appId");
       // Parsed only to validate the value; throws on a non-numeric channel id
-      Integer channelId = Integer.parseInt(options.getString("channelId"));
+      Integer.parseInt(options.getString("channelId"));
 
       // The activity is set before the native modules load and the SDK initializes.
       TridentSDK.setActivity(getCurrentActivity());
-      boolean result = TridentNative.loadNativeModules();
-      if (!result)
+      if (!TridentNative.loadNativeModules())
         throw new Exception("TridentNative.loadNativeModules");
       TridentConfiguration tridentConfiguration = new TridentConfiguration(appId);
       Vector<TridentConfiguration> tridentConfigurationVector = new Vector<>();
