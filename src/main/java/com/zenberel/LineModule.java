@@ -66,12 +66,12 @@ public class LineModule extends ReactContextBaseJavaModule {
       tridentConfiguration.setApplicationPhase(env);
       tridentConfigurationVector.add(tridentConfiguration);
       TridentSDK tridentSdk = TridentSDK.getInstance();
-      tridentSdk.initialize(tridentConfigurationVector, ((success, error) -> {
+      tridentSdk.initialize(tridentConfigurationVector, (success, error) -> {
         Log.d(NAME, "TridentSDK.initialize: success:" + success + " error:" + (error != null ? error.toString() : "ok"));
         if (success) {
           // One listener is added per successful init, so calling init again forwards each
           // activity result once more.
-          getReactApplicationContext().addActivityEventListener((new ActivityEventListener() {
+          getReactApplicationContext().addActivityEventListener(new ActivityEventListener() {
             @Override
             public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
               // Every activity result goes to AuthManager, whatever its request code.
@@ -81,11 +81,11 @@ public class LineModule extends ReactContextBaseJavaModule {
             @Override
             public void onNewIntent(Intent intent) {
             }
-          }));
+          });
           promise.resolve(null);
         } else
           promise.reject(String.valueOf(error.getCode()), error.getMessage());
-      }));
+      });
     } catch (Exception e) {
       // Rejects for a bad channel id, a false loadNativeModules, or any other throw before
       // initialize reports back.
@@ -126,13 +126,13 @@ public class LineModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void verifyToken(Promise promise) {
     AuthManager authManager = AuthManager.getInstance();
-    authManager.verifyToken(((success, error) -> {
+    authManager.verifyToken((success, error) -> {
       Log.d(NAME, "AuthManager.verifyToken: success:" + success + " error:" + (error != null ? error.toString() : "ok"));
       if (success)
         promise.resolve(null);
       else
         promise.reject(String.valueOf(error.getCode()), error.getMessage());
-    }));
+    });
   }
 
   /**
